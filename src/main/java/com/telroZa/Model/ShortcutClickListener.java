@@ -1,0 +1,28 @@
+package com.telroZa.Model;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import com.telroZa.app.App;
+
+/**
+ * Loads the URL of a shortcut icon in the current tab.
+ */
+class ShortcutClickListener implements View.OnClickListener
+{
+	final UrlBarController controller;
+	final String url;
+	
+	ShortcutClickListener(UrlBarController urlBarController, String getUrl)
+	{
+		controller = urlBarController;
+		url = getUrl;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		WebView r = App.getInstance().getBrowserController().getCurrentTab().getWebView();
+		r.loadUrl(url);
+	}
+}

@@ -1,0 +1,9 @@
+package com.telroZa.Views;
+
+/**
+ * TabType: WEB is the only kind.
+ */
+public enum TabType
+{
+    WEB;
+}
