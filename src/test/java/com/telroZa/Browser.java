@@ -1,7 +1,7 @@
 package com.telroZa;
 
 import android.content.Intent;
-import android.net.Uri;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -13,18 +13,18 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app as the launcher does (with a url as a pinned shortcut does) and presses the mode
+ * Starts the app as the launcher does (or from a pinned shortcut's intent) and presses the mode
  * dialog's go-on button.
  */
 final class Browser
 {
-	static MainNavigationActivity start(String url)
+	static MainNavigationActivity start(Intent intent)
 	{
-		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-		if (url != null)
-			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+		if (intent == null)
+			intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class, intent).setup().get();
 		ShadowDialog.getLatestDialog().findViewById(R.id.modeSelectButton).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
 	}
 

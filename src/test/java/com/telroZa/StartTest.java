@@ -1,6 +1,8 @@
 package com.telroZa;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -55,7 +57,7 @@ public class StartTest
 	@Test
 	public void launchUrlIsLoadedInsteadOfConfiguredUrl()
 	{
-		Browser.start("https://example.net/pinned");
+		Browser.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.net/pinned")));
 		assertEquals("https://example.net/pinned", Browser.lastLoaded());
 	}
 
