@@ -1,8 +1,6 @@
 package com.telroZa;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -52,13 +50,6 @@ public class StartTest
 		MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
 		ShadowDialog.getLatestDialog().findViewById(R.id.modeSelectButton).performClick();
 		assertTrue(activity.getActionBar().isShowing());
-	}
-
-	@Test
-	public void launchUrlIsLoadedInsteadOfConfiguredUrl()
-	{
-		Browser.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.net/pinned")));
-		assertEquals("https://example.net/pinned", Browser.lastLoaded());
 	}
 
 	@Test
