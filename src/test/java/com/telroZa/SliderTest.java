@@ -2,10 +2,13 @@ package com.telroZa;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageButton;
+import android.widget.RelativeLayout;
 
 import com.telroZa.Model.NavigationSlidingDrawer;
 import com.telroZa.Views.WebContent;
@@ -14,6 +17,7 @@ import com.telroZa.toolbar.ExternalLinkPolicy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -88,6 +92,47 @@ public class SliderTest
 		assertEquals(View.GONE, slider.getVisibility());
 		Browser.client().onPageStarted(webView, "https://example.net/", null);
 		assertEquals(View.VISIBLE, slider.getVisibility());
+	}
+
+	@Test
+	public void webViewMarginsComeBackAfterFileUrlsInARow()
+	{
+		start(ExternalLinkPolicy.ENABLED_ON_EXTERNAL_URLS);
+		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)webView.getLayoutParams();
+		lp.setMargins(1, 2, 3, 4);
+		for (String url : new String[] { "https://example.net/", "file:///android_asset/a.html",
+			"file:///android_asset/b.html" })
+			Browser.client().onPageStarted(webView, url, null);
+		assertEquals(0, lp.bottomMargin);
+		Browser.client().onPageStarted(webView, "https://example.net/", null);
+		assertEquals(1, lp.leftMargin);
+		assertEquals(4, lp.bottomMargin);
+	}
+
+	@Test
+	public void layoutOrientationAndTopOffsetShapeTheDrawer()
+	{
+		start(ExternalLinkPolicy.ENABLED_ON_EXTERNAL_URLS);
+		AttributeSet attrs = Robolectric.buildAttributeSet()
+			.addAttribute(android.R.attr.handle, "@id/showMoreButton")
+			.addAttribute(android.R.attr.content, "@id/additionalMenu")
+			.addAttribute(android.R.attr.orientation, "horizontal")
+			.addAttribute(android.R.attr.topOffset, "40px").build();
+		View handle = new View(activity);
+		handle.setId(R.id.showMoreButton);
+		View content = new View(activity);
+		content.setId(R.id.additionalMenu);
+		NavigationSlidingDrawer drawer = new NavigationSlidingDrawer(activity, attrs)
+		{
+			{
+				addView(handle, new ViewGroup.LayoutParams(60, 60));
+				addView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 60));
+				onFinishInflate();
+			}
+		};
+		drawer.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+			View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+		assertEquals(700, content.getMeasuredWidth());
 	}
 
 	@Test

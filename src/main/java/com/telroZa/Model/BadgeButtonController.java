@@ -64,8 +64,7 @@ public class BadgeButtonController {
     public void loadButtonImage(String path) {
 
         Context context = container.getContext();
-        try {
-            InputStream ims = context.getAssets().open(path);
+        try (InputStream ims = context.getAssets().open(path)) {
 
             // Converts the 38dp icon size to pixels using 160 dpi as the baseline; at xdpi 320
             // this gives 76 px square. The horizontal density is used for both sides.

@@ -1,6 +1,7 @@
 package com.telroZa.Model;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -22,10 +23,12 @@ public class NavigationSlidingDrawer extends SlidingDrawer
 	public NavigationSlidingDrawer(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
-		// Raw attribute read with the "android" namespace; if nothing matches, the drawer is
-		// vertical with a zero offset.
-		int orientation = attrs.getAttributeIntValue("android", "orientation", ORIENTATION_VERTICAL);
-		topOffset = attrs.getAttributeIntValue("android", "topOffset", 0);
+		// The orientation is read raw in the android namespace, vertical when the layout gives none;
+		// the offset is a dimension, 0 when none is given.
+		int orientation = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "orientation", ORIENTATION_VERTICAL);
+		TypedArray offset = context.obtainStyledAttributes(attrs, new int[] { android.R.attr.topOffset });
+		topOffset = offset.getDimensionPixelSize(0, 0);
+		offset.recycle();
 		vertical = orientation == SlidingDrawer.ORIENTATION_VERTICAL;
 		// The listeners swap the show-more icon between expand and collapse.
 		setOnDrawerOpenListener(new DrawerOpenListener(this));

@@ -276,31 +276,35 @@ public class UrlBarController
 	}
 	
 	/**
-	 * Saves the web view margins and then zeroes them, so the page fills the space of the hidden
-	 * slider.
+	 * Saves the web view margins while the slider shows and then zeroes them, so the page fills
+	 * the space of the hidden slider.
 	 */
 	private void hideSlider()
 	{
 		View slider = container.findViewById(R.id.slider);
 		slider.setVisibility(View.GONE);
 		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)webView.getLayoutParams();
-		_leftMargin = lp.leftMargin;
-		_rightMargin = lp.rightMargin;
-		_topMargin = lp.topMargin;
-		_bottomMargin = lp.bottomMargin;
+		if (_isVisible)
+		{
+			_leftMargin = lp.leftMargin;
+			_rightMargin = lp.rightMargin;
+			_topMargin = lp.topMargin;
+			_bottomMargin = lp.bottomMargin;
+		}
 		lp.setMargins(0, 0, 0, 0);
 		_isVisible = false;
 	}
 	
 	/**
-	 * Restores the margins saved by hideSlider, or zeros if it never ran.
+	 * Restores the margins saved by hideSlider; a shown slider keeps the margins as they are.
 	 */
 	private void showSlider()
 	{
 		View slider = container.findViewById(R.id.slider);
 		slider.setVisibility(View.VISIBLE);
 		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)webView.getLayoutParams();
-		lp.setMargins(_leftMargin, _topMargin, _rightMargin, _bottomMargin);
+		if (!_isVisible)
+			lp.setMargins(_leftMargin, _topMargin, _rightMargin, _bottomMargin);
 		_isVisible = true;
 	}
 	

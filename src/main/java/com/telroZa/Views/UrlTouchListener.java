@@ -1,5 +1,6 @@
 package com.telroZa.Views;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MotionEvent;
@@ -23,7 +24,7 @@ class UrlTouchListener implements View.OnTouchListener {
 
     /**
      * Opens the url in an outside app on release and consumes every event. Uri.parse does not
-     * check the url, so a bad one can make startActivity throw.
+     * check the url; when no app can open it, the release does nothing.
      */
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -31,7 +32,11 @@ class UrlTouchListener implements View.OnTouchListener {
         {
             case MotionEvent.ACTION_UP:
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                activity.startActivity(intent);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
         }
 

@@ -48,8 +48,9 @@ public class ToolbarManager
         catch (Exception e) 
         {
             e.printStackTrace();
-            // On failure null is returned, and getConfiguration then dereferences it.
-            configuration = null;
+            // On failure an empty configuration with the defaults is returned, so getConfiguration
+            // still has one to use.
+            configuration = new WidgetConfiguration();
         }
         
         return configuration;

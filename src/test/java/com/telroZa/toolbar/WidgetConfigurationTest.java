@@ -12,7 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import static org.junit.Assert.*;
@@ -63,6 +65,29 @@ public class WidgetConfigurationTest
 		new ObjectStore(context).write("not a configuration", "webWidgetConfiguration");
 		assertEquals("Telroza Browser", new Settings(context).getWidgetConfiguration().getTitle());
 		assertTrue(new ObjectStore(context).read("webWidgetConfiguration") instanceof WidgetConfiguration);
+	}
+
+	@Test
+	public void failedLoadGivesDefaultConfiguration()
+	{
+		ToolbarManager manager = ToolbarManager.getInstance(context);
+		WidgetConfigurationStorage shipped = ReflectionHelpers.getField(manager, "storage");
+		ReflectionHelpers.setField(manager, "storage", new WidgetConfigurationStorage(context)
+		{
+			@Override
+			public WidgetConfiguration load() throws IOException
+			{
+				throw new IOException("unreadable");
+			}
+		});
+		try
+		{
+			assertEquals(ExternalLinkPolicy.DISABLED, new Settings(context).getWidgetConfiguration().getExternalLinkPolicy());
+		}
+		finally
+		{
+			ReflectionHelpers.setField(manager, "storage", shipped);
+		}
 	}
 
 	@Test
