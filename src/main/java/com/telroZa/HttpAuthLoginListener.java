@@ -19,11 +19,11 @@ class HttpAuthLoginListener implements DialogInterface.OnClickListener
 	final String realm;
 	final HttpAuthHandler handler;
 	
-	HttpAuthLoginListener(MainNavigationActivity mainActivity, View httpAuthView, WebView view, String host, String realm, HttpAuthHandler handler)
+	HttpAuthLoginListener(MainNavigationActivity mainActivity, View httpAuthView, WebView webView, String host, String realm, HttpAuthHandler handler)
 	{
 		activity = mainActivity;
 		this.view = httpAuthView;
-		this.webView= view;
+		this.webView= webView;
 		this.host = host;
 		this.realm = realm;
 		this.handler = handler;

@@ -22,7 +22,7 @@ class LoadUrlClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		WebView r = App.getInstance().getBrowserController().getCurrentTab().getWebView();
-		r.loadUrl(url);
+		WebView webView = App.getInstance().getBrowserController().getCurrentTab().getWebView();
+		webView.loadUrl(url);
 	}
 }

@@ -46,14 +46,14 @@ public class NavigationSlidingDrawer extends SlidingDrawer
 			// Raw coordinates are compared with getLocationOnScreen, so both use screen space.
 			int x = (int)ev.getRawX();
 			int y = (int)ev.getRawY();
-			View mButton = findViewById(R.id.showMoreButton);
-			mButton.getLocationOnScreen(location);
+			View showMoreButton = findViewById(R.id.showMoreButton);
+			showMoreButton.getLocationOnScreen(location);
 			int locx = location[0];
 			int locy = location[1];
 			Rect button = new Rect(locx,
 				locy,
-				locx + mButton.getWidth(),
-				locy + mButton.getHeight());
+				locx + showMoreButton.getWidth(),
+				locy + showMoreButton.getHeight());
 			buttonCanBeUsed = button.contains(x,y);
 		}
 		// Touches outside the button return false and stay with the children.

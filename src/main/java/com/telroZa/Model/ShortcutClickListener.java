@@ -13,16 +13,16 @@ class ShortcutClickListener implements View.OnClickListener
 	final UrlBarController controller;
 	final String url;
 	
-	ShortcutClickListener(UrlBarController urlBarController, String getUrl)
+	ShortcutClickListener(UrlBarController urlBarController, String shortcutUrl)
 	{
 		controller = urlBarController;
-		url = getUrl;
+		url = shortcutUrl;
 	}
 
 	@Override
 	public void onClick(View v)
 	{
-		WebView r = App.getInstance().getBrowserController().getCurrentTab().getWebView();
-		r.loadUrl(url);
+		WebView webView = App.getInstance().getBrowserController().getCurrentTab().getWebView();
+		webView.loadUrl(url);
 	}
 }

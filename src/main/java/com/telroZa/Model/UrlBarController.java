@@ -124,8 +124,8 @@ public class UrlBarController
 					BadgeButtonController controller = new BadgeButtonController(iconLayout);
 					if ((iconMenuItem.getIconUrl() != null) && (iconMenuItem.getIconUrl().length() > 0))
 						controller.loadButtonImage(iconMenuItem.getIconUrl());
-					String getUrl = iconMenuItem.getUrl();
-					controller.setButtonClickListener(new ShortcutClickListener(this, getUrl));
+					String url = iconMenuItem.getUrl();
+					controller.setButtonClickListener(new ShortcutClickListener(this, url));
 					_shortcuts.put(key, controller);
 					// Inserted before the last child, so that child stays at the end of the row.
 					navigationBar.addView(iconLayout, navigationBar.getChildCount() - 1);

@@ -90,19 +90,19 @@ public class TabTag extends LinearLayout {
     public void setIcon(String name) {
         try {
             iconName = name;
-            int iID = getResources().getIdentifier(iconName, "drawable", App.getInstance().getContext().getPackageName());
+            int iconId = getResources().getIdentifier(iconName, "drawable", App.getInstance().getContext().getPackageName());
 
-            if (iID != 0) {
-                inactiveIcon = getResources().getDrawable(iID);
+            if (iconId != 0) {
+                inactiveIcon = getResources().getDrawable(iconId);
                 iconView.setImageDrawable(inactiveIcon);
             } else {
                 inactiveIcon = getResources().getDrawable(defaultIconRes);
                 iconView.setImageDrawable(inactiveIcon);
             }
 
-            iID = getResources().getIdentifier(iconName + "_active", "drawable", App.getInstance().getContext().getPackageName());
-            if (iID != 0) {
-                activeIcon = getResources().getDrawable(iID);
+            iconId = getResources().getIdentifier(iconName + "_active", "drawable", App.getInstance().getContext().getPackageName());
+            if (iconId != 0) {
+                activeIcon = getResources().getDrawable(iconId);
             } else {
                 activeIcon = getResources().getDrawable(activeIconRes);
             }

@@ -33,7 +33,7 @@ public class UserAdProfile {
     public UserAdProfile(String userTag,
     					 String keywordList, // Separated by ','. Can be null.
                               String genderStr, // "male" or "female". Can be null.
-                              String birhdayStr, // Date string in format "yyyy-MM-dd". Can be null.
+                              String birthdayStr, // Date string in format "yyyy-MM-dd". Can be null.
                               String latStr,
                               String lonStr) {
     	this.userTag = "";
@@ -66,14 +66,14 @@ public class UserAdProfile {
     	}
     	
     	
-    	if (birhdayStr != null)
+    	if (birthdayStr != null)
     	{
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 			// SimpleDateFormat is lenient by default, so "2001-13-01" rolls over into the next
 			// year instead of failing.
 			try 
 			{
-				birthday = sdf.parse(birhdayStr);
+				birthday = sdf.parse(birthdayStr);
 			}
 			catch (Exception e) 
 			{

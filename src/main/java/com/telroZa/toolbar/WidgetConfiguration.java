@@ -157,9 +157,9 @@ public class WidgetConfiguration implements Serializable
     /**
      * Stored under "PushAccountName"; hasPushAccountName reads the same key back into the field.
      */
-    public void setPushAccountName(String acountName, Context context)
+    public void setPushAccountName(String accountName, Context context)
     {
-      this.pushAccountName = acountName;
+      this.pushAccountName = accountName;
       SharedPreferences appPreferences = context.getSharedPreferences("AppsgeyserPrefs", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = appPreferences.edit();
       editor.putString("PushAccountName", this.pushAccountName);
