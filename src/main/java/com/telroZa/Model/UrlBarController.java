@@ -217,8 +217,7 @@ public class UrlBarController
 	
 	private boolean isFileUrl(String url)
 	{
-		boolean isFileUrl = url.startsWith("file://");
-		return isFileUrl;
+		return url.startsWith("file://");
 	}
 	
 	private void setUrlKeyListener()
@@ -236,8 +235,7 @@ public class UrlBarController
 		WebView webView = App.getInstance().getBrowserController().getCurrentTab().getWebView();
 		String url = webView.getUrl();
 		String title = webView.getTitle();
-		String defaultUrl = homeUrl;
-		String bookmarkUrl = url.equalsIgnoreCase(defaultUrl) ? "" : url;
+		String bookmarkUrl = url.equalsIgnoreCase(homeUrl) ? "" : url;
 		String bookmarkText = (title == null) || (title.length() == 0)
 			? App.getInstance().getConfiguration().getAppInfo().getTitle() : title;
 		ShortcutHelper.createShortcut(bookmarkUrl, bookmarkText, container.getContext());

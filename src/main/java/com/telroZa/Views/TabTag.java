@@ -107,7 +107,7 @@ public class TabTag extends LinearLayout {
                 activeIcon = getResources().getDrawable(activeIconRes);
             }
 
-        } catch (Exception e) { // Wystąpił jakiś wyjątek przy ustawianiu ikony
+        } catch (Exception e) { // Setting the icon threw an exception
             inactiveIcon = getResources().getDrawable(defaultIconRes);
             activeIcon = getResources().getDrawable(activeIconRes);
             iconView.setImageDrawable(inactiveIcon);

@@ -55,7 +55,7 @@ public class UserAdProfile {
     	
     	// Any value other than "male" or "female", compared ignoring case, leaves the gender
     	// UNKNOWN.
-    	gender = Gender.UNKNOWN;;
+    	gender = Gender.UNKNOWN;
     	if ( genderStr != null )
     	{
     		if ( genderStr.compareToIgnoreCase("male") == 0 )

@@ -28,12 +28,11 @@ class PersistTask implements Runnable {
     public void run() {
         try {
             ObjectStore storage = new ObjectStore(context);
-            ObjectStore ds = new ObjectStore(context);
             
             // If the first write throws, the controller is not written, so the cache can be left
             // partially updated.
             storage.write(configuration, "webWidgetConfiguration");
-            ds.write(widgetsController, "widgetsController");
+            storage.write(widgetsController, "widgetsController");
         } catch (IOException e) {
             // Only IOException is caught; other exceptions reach the caller, since this runs on
             // the calling thread.

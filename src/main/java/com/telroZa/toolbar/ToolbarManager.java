@@ -98,14 +98,13 @@ public class ToolbarManager
 
 	public WidgetConfiguration readSavedConfiguration(Context context) throws IOException, ClassNotFoundException
     {
-        ObjectStore wDisk = new ObjectStore(context);
-        ObjectStore wcDisk = new ObjectStore(context);
+        ObjectStore cache = new ObjectStore(context);
         
         // The controller is read and installed first, even though the caller uses only the
         // returned configuration.
-        WidgetsController widgetsController = (WidgetsController)wcDisk.read("widgetsController");
+        WidgetsController widgetsController = (WidgetsController)cache.read("widgetsController");
         App.getInstance().setWidgetsController(widgetsController);
 
-        return (WidgetConfiguration) wDisk.read("webWidgetConfiguration");
+        return (WidgetConfiguration) cache.read("webWidgetConfiguration");
     }
 }
